@@ -69,7 +69,7 @@ public class PermissionSettingActivity extends BaseActivity implements EasyPermi
      */
     private final String[] storage_permission = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     @Override
@@ -242,7 +242,7 @@ public class PermissionSettingActivity extends BaseActivity implements EasyPermi
         if (!PermissionUtils.getInstance().hasBatteryPermission(this)) {
             SPUtils.getInstance(this).setPermissionToBack(true);
             permissionDialog.show();
-            permissionDialog.setPermission("台运行权限", "保证应用在后台正常运行，请确保全部开启");
+            permissionDialog.setPermission("后台运行权限", "保证应用在后台正常运行，请确保全部开启");
             batteryDialog.show();
             batteryDialog.setTitle("是否申请后台运行权限？");
         }

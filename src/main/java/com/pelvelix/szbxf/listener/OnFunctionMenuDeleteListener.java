@@ -1,0 +1,5 @@
+package com.pelvelix.szbxf.listener;
+
+public interface OnFunctionMenuDeleteListener {
+    void onFunctionMenuDelete(int position);
+}

@@ -1,5 +1,6 @@
 package com.pelvelix.szbxf;
 
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.os.PowerManager;
@@ -64,6 +65,10 @@ public class PermissionSettingTest extends AppTestCase {
         ReflectionHelpers.callInstanceMethod(Robolectric.setupService(MyAccessibilityService.class), "onServiceConnected");
     }
 
+    private void allFilesAccess(int mode) {
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(92, app().getApplicationInfo().uid, app().getPackageName(), mode);
+    }
+
     private void ignoreBattery() {
         shadowOf(app().getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app().getPackageName(), true);
     }
@@ -72,6 +77,7 @@ public class PermissionSettingTest extends AppTestCase {
     public void offRowsSendTheirRequestAndTheResultRedraws() {
         NotificationManager nm = app().getSystemService(NotificationManager.class);
         shadowOf(nm).setNotificationsEnabled(false);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
         start();
         assertFalse(open(notification_status_iv));
         tap(act.findViewById(notification_permission_layout));
@@ -82,6 +88,8 @@ public class PermissionSettingTest extends AppTestCase {
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION, 18181, () -> ShadowSettings.setCanDrawOverlays(true));
         result(battery_status_iv, ask(battery_status_iv, battery_permission_layout),
                 Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, 18184, this::ignoreBattery);
+        result(storage_status_iv, ask(storage_status_iv, storage_permission_layout),
+                "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", 18187, () -> allFilesAccess(AppOpsManager.MODE_ALLOWED));
     }
 
     @Test

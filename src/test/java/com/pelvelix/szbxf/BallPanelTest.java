@@ -102,6 +102,24 @@ public class BallPanelTest extends AppTestCase {
     }
 
     @Test
+    public void homeDrawsTheStoredBallFlagWhenItOpens() {
+        BallSettingSPUtils.getInstance().setBallShow(true);
+        assertEquals(R.mipmap.switch_close, resOf(homeSwitch()));
+        assertFalse(BallSettingSPUtils.getInstance().getBallShow());
+        assertEquals("缺少悬浮窗权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedService());
+
+        BallSettingSPUtils.getInstance().setBallShow(true);
+        ShadowSettings.setCanDrawOverlays(true);
+        ImageView switch_iv = homeSwitch();
+        assertEquals(R.mipmap.switch_open, resOf(switch_iv));
+        assertEquals(SuspendedService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        tap(switch_iv);
+        assertEquals(R.mipmap.switch_close, resOf(switch_iv));
+        assertEquals(SuspendedService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
     public void thePanelFollowsTheStoredPositionAndATapOutsideClosesIt() {
         List<Class<?>> dialogs = List.of(PanelRightDialog.class, PanelCenterDialog.class, PanelBottomDialog.class);
         for (int position = 1; position <= 3; position++) {

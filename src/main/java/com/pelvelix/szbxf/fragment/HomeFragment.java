@@ -94,6 +94,11 @@ public class HomeFragment extends BaseFragment implements OnHomeFrgMenuAdapterLi
         adapter.setOnHomeFrgMenuAdapterListener(this);
         recycler_view.setAdapter(adapter);
 
+        // With the stored flag on, the switch and the ball follow it from the start.
+        if (BallSettingSPUtils.getInstance().getBallShow()) {
+            switchStatus();
+        }
+
         if (SPUtils.getInstance(getContext()).getHomeXinXiLiuAdShow()) {
             AdXinXiLiuUtils.getInstance().showAd(getActivity(), SPUtils.getInstance(getContext()).getHomeXinXiLiuAdId(), ad_layout);
         }

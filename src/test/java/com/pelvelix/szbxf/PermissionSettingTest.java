@@ -1,8 +1,10 @@
 package com.pelvelix.szbxf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.widget.ImageView;
@@ -134,6 +136,27 @@ public class PermissionSettingTest extends AppTestCase {
             assertTrue(open(bluetooth_status_iv));
             assertFalse(explain.isShowing());
             ShadowBuild.setManufacturer("vivo");
+        }
+    }
+
+    @Test
+    public void storageBelowApi30RequestsReadAndWriteAndRedrawsWhenGranted() {
+        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            shadowOf(app()).grantPermissions(perms[0]);
+            start();
+            Dialog explain = ask(storage_status_iv, storage_permission_layout);
+            var req = shadowOf(act).getLastRequestedPermission();
+            assertEquals(18185, req.requestCode);
+            assertArrayEquals(perms, req.requestedPermissions);
+            shadowOf(app()).grantPermissions(perms);
+            act.onRequestPermissionsResult(18185, perms, new int[perms.length]);
+            assertTrue(open(storage_status_iv));
+            assertFalse(explain.isShowing());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 }

@@ -85,8 +85,10 @@ public class HomeFrgMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // result can later be applied through updateInstalledAppIcon.
                         if (list.get(position).getInstalledApp().getIcon() != null)
                             menuViewHolder.icon_iv.setImageDrawable(list.get(position).getInstalledApp().getIcon());
-                        else
+                        else {
+                            menuViewHolder.icon_iv.setImageDrawable(null);
                             MenuUtils.getInstance().getAppIcon(context, list.get(position).getInstalledApp().getPkg_name(), position);
+                        }
                         menuViewHolder.name_tv.setText(list.get(position).getInstalledApp().getName());
                     }
                     break;

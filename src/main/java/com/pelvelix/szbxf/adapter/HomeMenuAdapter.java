@@ -65,8 +65,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHo
                     // can be matched back through updateInstalledAppIcon.
                     if (list.get(position).getInstalledApp().getIcon() != null)
                         holder.icon_iv.setImageDrawable(list.get(position).getInstalledApp().getIcon());
-                    else
+                    else {
+                        holder.icon_iv.setImageDrawable(null);
                         MenuUtils.getInstance().getAppIcon(context, list.get(position).getInstalledApp().getPkg_name(), position);
+                    }
                     holder.name_tv.setText(list.get(position).getInstalledApp().getName());
                 }
                 break;

@@ -56,8 +56,10 @@ public class InstalledAppAdapter extends RecyclerView.Adapter<InstalledAppAdapte
         // through updateIcon.
         if (list.get(position).getIcon() != null)
             holder.icon_iv.setImageDrawable(list.get(position).getIcon());
-        else
+        else {
+            holder.icon_iv.setImageDrawable(null);
             MenuUtils.getInstance().getAppIcon(context, list.get(position).getPkg_name(), position);
+        }
 
         // The marker is rebuilt from isSelected on every bind, so a toggle only needs
         // notifyItemChanged to show the new state.

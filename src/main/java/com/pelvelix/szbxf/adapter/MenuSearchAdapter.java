@@ -69,8 +69,10 @@ public class MenuSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             InstalledAppViewHolder installedAppViewHolder = (InstalledAppViewHolder) holder;
             if (list.get(position).getInstalledApp().getIcon() != null)
                 installedAppViewHolder.icon_iv.setImageDrawable(list.get(position).getInstalledApp().getIcon());
-            else
+            else {
+                installedAppViewHolder.icon_iv.setImageDrawable(null);
                 MenuUtils.getInstance().getAppIcon(context, list.get(position).getInstalledApp().getPkg_name(), position);
+            }
 
 
             installedAppViewHolder.select_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).getInstalledApp().isSelected() ? R.mipmap.menu_selected : R.mipmap.menu_unselect));

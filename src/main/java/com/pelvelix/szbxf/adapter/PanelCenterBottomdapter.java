@@ -75,8 +75,10 @@ public class PanelCenterBottomdapter extends RecyclerView.Adapter<PanelCenterBot
             case 1:
                 if (menu.getInstalledApp().getIcon() != null)
                     holder.icon_iv.setImageDrawable(menu.getInstalledApp().getIcon());
-                else
+                else {
+                    holder.icon_iv.setImageDrawable(null);
                     MenuUtils.getInstance().getAppIcon(activity, menu.getInstalledApp().getPkg_name(), position);
+                }
                 holder.name_tv.setText(menu.getInstalledApp().getName());
                 break;
             case 2:

@@ -126,8 +126,8 @@ public class HomeFragment extends BaseFragment implements OnHomeFrgMenuAdapterLi
      */
     @OnClick(R.id.switch_iv)
     public void switchClick() {
-        // The toggle is written first, and setFloatMenuShow copies the new value before
-        // switchStatus may force it back to false.
+        // The toggle is written first and setFloatMenuShow copies the new value; switchStatus
+        // may then force both back to false.
         BallSettingSPUtils.getInstance().setBallShow(!BallSettingSPUtils.getInstance().getBallShow());
         SPUtils.getInstance(getContext()).setFloatMenuShow(BallSettingSPUtils.getInstance().getBallShow());
         switchStatus();
@@ -150,10 +150,11 @@ public class HomeFragment extends BaseFragment implements OnHomeFrgMenuAdapterLi
 
     private void switchStatus() {
         Log.d("home_aty", "hasOverlayPerimssion " + PermissionUtils.getInstance().hasOverlayPerimssion(getContext()));
-        // Without overlay permission the ball is forced off, so toggling it on ends up off and
-        // shows a toast.
+        // Without overlay permission the ball and its copy are forced off, so toggling it on ends
+        // up off and shows a toast.
         if (!PermissionUtils.getInstance().hasOverlayPerimssion(getContext())) {
             BallSettingSPUtils.getInstance().setBallShow(false);
+            SPUtils.getInstance(getContext()).setFloatMenuShow(false);
             MyToast.show(getContext(), "缺少悬浮窗权限");
         }
         switch_iv.setImageDrawable(getResources().getDrawable(BallSettingSPUtils.getInstance().getBallShow() ? R.mipmap.switch_open : R.mipmap.switch_close));

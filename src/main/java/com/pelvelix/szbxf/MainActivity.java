@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
         }
         showTab(0);
 
-        if (!PermissionUtils.getInstance().hasOverlayPerimssion(this)) {
+        if (!PermissionUtils.getInstance().hasOverlayPermission(this)) {
             PermissionNotifyDialog dialog = new PermissionNotifyDialog(this, () -> {
                 Intent intent = new Intent(this, PermissionSettingActivity.class);
                 intent.putExtra("notify_message", NOTIFY_MESSAGE);

@@ -108,7 +108,7 @@ public class PermissionSettingTest extends AppTestCase {
         enableAccessibility();
         connect();
         ignoreBattery();
-        shadowOf(app()).grantPermissions(PermissionUtils.getInstance().blueToothPemrissions_default);
+        shadowOf(app()).grantPermissions(PermissionUtils.getInstance().blueToothPermissions_default);
         start();
         int[] rows = {overlay_permission_layout, overlay_status_iv, battery_permission_layout, battery_status_iv,
                 accessibility_permission_layout, accessibility_status_iv, bluetooth_permission_layout,
@@ -125,7 +125,7 @@ public class PermissionSettingTest extends AppTestCase {
     @Test
     public void bluetoothRequestsTheBrandsSetAndRedrawsWhenGranted() {
         PermissionUtils pu = PermissionUtils.getInstance();
-        for (String[] perms : new String[][]{pu.blueToothPemrissions_default, pu.blueToothPemrissions_vivo}) {
+        for (String[] perms : new String[][]{pu.blueToothPermissions_default, pu.blueToothPermissions_vivo}) {
             start();
             Dialog explain = ask(bluetooth_status_iv, bluetooth_permission_layout);
             var req = shadowOf(act).getLastRequestedPermission();

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PanelActivity extends AppCompatActivity {
     private Dialog dialog;
-    private Runnable destory;
+    private Runnable destroy;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -32,17 +32,17 @@ public class PanelActivity extends AppCompatActivity {
             case 2:
                 PanelCenterDialog center = new PanelCenterDialog(this, this);
                 dialog = center;
-                destory = center::destory;
+                destroy = center::destroy;
                 break;
             case 3:
                 PanelBottomDialog bottom = new PanelBottomDialog(this, this);
                 dialog = bottom;
-                destory = bottom::destory;
+                destroy = bottom::destroy;
                 break;
             default:
                 PanelRightDialog right = new PanelRightDialog(this, this);
                 dialog = right;
-                destory = right::destory;
+                destroy = right::destroy;
                 break;
         }
         dialog.setOnDismissListener(d -> finish());
@@ -56,7 +56,7 @@ public class PanelActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        destory.run();
+        destroy.run();
         dialog.setOnDismissListener(null);
         dialog.dismiss();
         EventBus.getDefault().unregister(this);

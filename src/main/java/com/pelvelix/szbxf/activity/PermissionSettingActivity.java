@@ -147,12 +147,12 @@ public class PermissionSettingActivity extends BaseActivity implements EasyPermi
                     Log.d("blue_tooth_per", "vivo 请求蓝牙");
                     EasyPermissions.requestPermissions(PermissionSettingActivity.this, "蓝牙权限",
                             18186,
-                            PermissionUtils.getInstance().blueToothPemrissions_vivo);
+                            PermissionUtils.getInstance().blueToothPermissions_vivo);
                 } else {
                     Log.d("blue_tooth_per", "其他 请求蓝牙");
                     EasyPermissions.requestPermissions(PermissionSettingActivity.this, "蓝牙权限",
                             18186,
-                            PermissionUtils.getInstance().blueToothPemrissions_default);
+                            PermissionUtils.getInstance().blueToothPermissions_default);
                 }
             }
 
@@ -177,7 +177,7 @@ public class PermissionSettingActivity extends BaseActivity implements EasyPermi
             MyToast.show(this, message);
         }
 
-        overlay_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().hasOverlayPerimssion(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
+        overlay_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().hasOverlayPermission(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
         // The switch shows on only when the service is both enabled and running. Either condition
         // alone counts as off.
         accessibility_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().checkAccessibility(this) && PermissionUtils.getInstance().myAccessibilityServiceIsRunning(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
@@ -203,7 +203,7 @@ public class PermissionSettingActivity extends BaseActivity implements EasyPermi
 
     @OnClick(R.id.overlay_permission_layout)
     public void overlayClick() {
-        if (!PermissionUtils.getInstance().hasOverlayPerimssion(this)) {
+        if (!PermissionUtils.getInstance().hasOverlayPermission(this)) {
             // This flag is raised before any request leaves this screen. Every result callback
             // lowers it again, whatever the request code.
             SPUtils.getInstance(this).setPermissionToBack(true);
@@ -306,7 +306,7 @@ public class PermissionSettingActivity extends BaseActivity implements EasyPermi
             case 18181:
                 permissionDialog.dismiss();
                 overlayDialog.dismiss();
-                overlay_status_iv.setImageDrawable(getResources().getDrawable(!PermissionUtils.getInstance().hasOverlayPerimssion(this) ? R.mipmap.switch_close : R.mipmap.switch_open));
+                overlay_status_iv.setImageDrawable(getResources().getDrawable(!PermissionUtils.getInstance().hasOverlayPermission(this) ? R.mipmap.switch_close : R.mipmap.switch_open));
                 break;
             case 18183:
                 permissionDialog.dismiss();

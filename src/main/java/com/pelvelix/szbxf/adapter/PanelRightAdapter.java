@@ -6,7 +6,7 @@ import com.pelvelix.szbxf.activity.PanelActivity;
 /**
  * The right panel's list: the grid adapter's rows, laid out as icon beside name.
  */
-public class PanelRightAdapter extends PanelCenterBottomdapter {
+public class PanelRightAdapter extends PanelCenterBottomAdapter {
 
     public PanelRightAdapter(PanelActivity activity) {
         super(activity, 0);

@@ -17,7 +17,7 @@ import com.leon.base.utils.DBUtils;
 import com.leon.base.utils.ScreenUtils;
 import com.pelvelix.szbxf.R;
 import com.pelvelix.szbxf.activity.PanelActivity;
-import com.pelvelix.szbxf.adapter.PanelCenterBottomdapter;
+import com.pelvelix.szbxf.adapter.PanelCenterBottomAdapter;
 import com.pelvelix.szbxf.event.InstalledAppIconEvent;
 import com.pelvelix.szbxf.utils.PanelSettingSPUtils;
 
@@ -36,7 +36,7 @@ public class PanelBottomDialog extends BaseBottomDialog {
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
 
-    private PanelCenterBottomdapter adapter;
+    private PanelCenterBottomAdapter adapter;
     private List<FunctionMenu> list;
     private LinearLayout.LayoutParams params;
 
@@ -53,8 +53,8 @@ public class PanelBottomDialog extends BaseBottomDialog {
     @Override
     protected void init() {
         ButterKnife.bind(this);
-        // This registration pairs with destory. EventBus throws if the same instance registers
-        // twice, so every init needs a destory before the next one.
+        // This registration pairs with destroy. EventBus throws if the same instance registers
+        // twice, so every init needs a destroy before the next one.
         EventBus.getDefault().register(this);
 
         int root_layout_res = 0;
@@ -97,7 +97,7 @@ public class PanelBottomDialog extends BaseBottomDialog {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         recycler_view.setLayoutManager(gridLayoutManager);
         // This dialog passes mode 2 to the shared adapter; the center dialog passes 1.
-        adapter = new PanelCenterBottomdapter(activity, 2);
+        adapter = new PanelCenterBottomAdapter(activity, 2);
         recycler_view.setAdapter(adapter);
         list = DBUtils.getInstance().functionMenuList();
         adapter.setList(list);
@@ -112,7 +112,7 @@ public class PanelBottomDialog extends BaseBottomDialog {
         adapter.onInstalledAppIcon(event.getIcon(), event.getPosition());
     }
 
-    public void destory() {
+    public void destroy() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -15,7 +15,7 @@ import com.leon.base.model.FunctionMenu;
 import com.leon.base.utils.DBUtils;
 import com.pelvelix.szbxf.R;
 import com.pelvelix.szbxf.activity.PanelActivity;
-import com.pelvelix.szbxf.adapter.PanelCenterBottomdapter;
+import com.pelvelix.szbxf.adapter.PanelCenterBottomAdapter;
 import com.pelvelix.szbxf.event.InstalledAppIconEvent;
 import com.pelvelix.szbxf.utils.PanelSettingSPUtils;
 
@@ -34,7 +34,7 @@ public class PanelCenterDialog extends BaseCenterDialog {
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
 
-    private PanelCenterBottomdapter adapter;
+    private PanelCenterBottomAdapter adapter;
     private List<FunctionMenu> list;
 
     private PanelActivity activity;
@@ -50,8 +50,8 @@ public class PanelCenterDialog extends BaseCenterDialog {
     @Override
     protected void init() {
         ButterKnife.bind(this);
-        // This registration pairs with destory. EventBus throws if the same instance registers
-        // twice, so every init needs a destory before the next one.
+        // This registration pairs with destroy. EventBus throws if the same instance registers
+        // twice, so every init needs a destroy before the next one.
         EventBus.getDefault().register(this);
 
         int root_layout_res = 0;
@@ -89,7 +89,7 @@ public class PanelCenterDialog extends BaseCenterDialog {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recycler_view.setLayoutManager(gridLayoutManager);
         // This dialog passes mode 1 to the shared adapter; the bottom dialog passes 2.
-        adapter = new PanelCenterBottomdapter(activity, 1);
+        adapter = new PanelCenterBottomAdapter(activity, 1);
         recycler_view.setAdapter(adapter);
         list = DBUtils.getInstance().functionMenuList();
         adapter.setList(list);
@@ -104,7 +104,7 @@ public class PanelCenterDialog extends BaseCenterDialog {
         adapter.onInstalledAppIcon(event.getIcon(), event.getPosition());
     }
 
-    public void destory() {
+    public void destroy() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -50,8 +50,8 @@ public class PanelRightDialog extends BaseRightDialog {
     @Override
     protected void init() {
         ButterKnife.bind(this);
-        // This registration pairs with destory. EventBus throws if the same instance registers
-        // twice, so every init needs a destory before the next one.
+        // This registration pairs with destroy. EventBus throws if the same instance registers
+        // twice, so every init needs a destroy before the next one.
         EventBus.getDefault().register(this);
 
         int root_layout_res = 0;
@@ -105,7 +105,7 @@ public class PanelRightDialog extends BaseRightDialog {
         adapter.onInstalledAppIcon(event.getIcon(), event.getPosition());
     }
 
-    public void destory() {
+    public void destroy() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -149,10 +149,10 @@ public class HomeFragment extends BaseFragment implements OnHomeFrgMenuAdapterLi
     }
 
     private void switchStatus() {
-        Log.d("home_aty", "hasOverlayPerimssion " + PermissionUtils.getInstance().hasOverlayPerimssion(getContext()));
+        Log.d("home_aty", "hasOverlayPermission " + PermissionUtils.getInstance().hasOverlayPermission(getContext()));
         // Without overlay permission the ball and its copy are forced off, so toggling it on ends
         // up off and shows a toast.
-        if (!PermissionUtils.getInstance().hasOverlayPerimssion(getContext())) {
+        if (!PermissionUtils.getInstance().hasOverlayPermission(getContext())) {
             BallSettingSPUtils.getInstance().setBallShow(false);
             SPUtils.getInstance(getContext()).setFloatMenuShow(false);
             MyToast.show(getContext(), "缺少悬浮窗权限");

@@ -24,14 +24,14 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class PermissionUtils {
     private static final PermissionUtils instance = new PermissionUtils();
 
-    public final String[] blueToothPemrissions_default = Build.VERSION.SDK_INT >= 31
+    public final String[] blueToothPermissions_default = Build.VERSION.SDK_INT >= 31
             ? new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN}
             : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
      * vivo also asks for location before it lets an app switch Bluetooth.
      */
-    public final String[] blueToothPemrissions_vivo = Build.VERSION.SDK_INT >= 31
+    public final String[] blueToothPermissions_vivo = Build.VERSION.SDK_INT >= 31
             ? new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}
             : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -40,7 +40,7 @@ public class PermissionUtils {
         return instance;
     }
 
-    public boolean hasOverlayPerimssion(Context context) {
+    public boolean hasOverlayPermission(Context context) {
         return Settings.canDrawOverlays(context);
     }
 
@@ -90,6 +90,6 @@ public class PermissionUtils {
     }
 
     public boolean hasBlueToothPermission(Context context) {
-        return EasyPermissions.hasPermissions(context, BrandUtils.isVIVO() ? blueToothPemrissions_vivo : blueToothPemrissions_default);
+        return EasyPermissions.hasPermissions(context, BrandUtils.isVIVO() ? blueToothPermissions_vivo : blueToothPermissions_default);
     }
 }

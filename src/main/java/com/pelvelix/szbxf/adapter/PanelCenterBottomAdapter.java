@@ -27,12 +27,12 @@ import java.util.List;
  * are a quarter of the screen width high. Icons take the stored panel size. A tap runs the item
  * and closes the panel.
  */
-public class PanelCenterBottomdapter extends RecyclerView.Adapter<PanelCenterBottomdapter.ViewHolder> {
+public class PanelCenterBottomAdapter extends RecyclerView.Adapter<PanelCenterBottomAdapter.ViewHolder> {
     private PanelActivity activity;
     private List<FunctionMenu> list;
     private int mode;
 
-    public PanelCenterBottomdapter(PanelActivity activity, int mode) {
+    public PanelCenterBottomAdapter(PanelActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

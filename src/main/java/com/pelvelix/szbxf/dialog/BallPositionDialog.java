@@ -98,9 +98,9 @@ public class BallPositionDialog extends BaseBottomDialog {
      * leaves none highlighted.
      */
     private void initStatus() {
-        position_random_tv.setTextColor(getContext().getResources().getColor(2131034164));
-        position_fixed_tv.setTextColor(getContext().getResources().getColor(2131034164));
-        position_auto_tv.setTextColor(getContext().getResources().getColor(2131034164));
+        position_random_tv.setTextColor(getContext().getResources().getColor(R.color.color_333333));
+        position_fixed_tv.setTextColor(getContext().getResources().getColor(R.color.color_333333));
+        position_auto_tv.setTextColor(getContext().getResources().getColor(R.color.color_333333));
 
         switch (BallSettingSPUtils.getInstance().getBallPosition()) {
             case 1:

@@ -68,7 +68,7 @@ public class HomeFrgMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             addViewHolder.add_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (HomeFrgMenuAdapter.this.listener != null) HomeFrgMenuAdapter.this.listener.onAdd();
+                    if (listener != null) listener.onAdd();
                 }
             });
         }
@@ -110,8 +110,8 @@ public class HomeFrgMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             menuViewHolder.delete_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (HomeFrgMenuAdapter.this.listener != null)
-                        HomeFrgMenuAdapter.this.listener.onDelete(position);
+                    if (listener != null)
+                        listener.onDelete(position);
                 }
             });
         }

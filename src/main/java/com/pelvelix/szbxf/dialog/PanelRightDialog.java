@@ -87,9 +87,9 @@ public class PanelRightDialog extends BaseRightDialog {
 
         // A single vertical column, unlike the grids of the bottom and center dialogs, with its
         // own adapter.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext());
-        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        recycler_view.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recycler_view.setLayoutManager(linearLayoutManager);
         adapter = new PanelRightAdapter(activity);
         recycler_view.setAdapter(adapter);
         list = DBUtils.getInstance().functionMenuList();

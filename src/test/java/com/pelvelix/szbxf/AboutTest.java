@@ -25,7 +25,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 and 11: the about tab's version, switch, links, feedback, market and ad slot.
+ * The about tab's version, switch, links, feedback, market and ad slot.
  */
 public class AboutTest extends AppTestCase {
     private ActivityController<MainActivity> main;

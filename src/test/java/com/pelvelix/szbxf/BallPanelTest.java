@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5, 6 and 8: the floating ball on and off, the panel it opens, and how the ball moves.
+ * The floating ball on and off, the panel it opens, and how the ball moves.
  */
 public class BallPanelTest extends AppTestCase {
 

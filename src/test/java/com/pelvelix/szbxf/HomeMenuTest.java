@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2, 3 and 4: the home menu list, adding items through AddMenuActivity, deleting them.
+ * The home menu list, adding items through AddMenuActivity, deleting them.
  */
 public class HomeMenuTest extends AppTestCase {
 

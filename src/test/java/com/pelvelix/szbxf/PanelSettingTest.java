@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: the panel settings screen, and the panel it sets up.
+ * The panel settings screen, and the panel it sets up.
  */
 public class PanelSettingTest extends AppTestCase {
     private int positionEvents;

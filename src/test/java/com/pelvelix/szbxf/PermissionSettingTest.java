@@ -24,7 +24,7 @@ import static com.pelvelix.szbxf.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: permission switches show the real state; an off row requests, and its result redraws. */
+/** Permission switches show the real state; an off row requests, and its result redraws. */
 public class PermissionSettingTest extends AppTestCase {
     private PermissionSettingActivity act;
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the launcher screen, its tabs, and the overlay permission notice.
+ * The launcher screen, its tabs, and the overlay permission notice.
  */
 public class StartTest extends AppTestCase {
 
